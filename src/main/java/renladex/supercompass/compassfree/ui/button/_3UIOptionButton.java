@@ -1,0 +1,148 @@
+package renladex.supercompass.compassfree.ui.button;
+
+import renladex.supercompass.compassfree.GameRenderer;
+import renladex.supercompass.compassfree.bitmapmgr.BitmapMgrCore;
+import renladex.supercompass.compassfree.frame.GameApp;
+import renladex.supercompass.compassfree.ui.core.UIButton;
+
+public class _3UIOptionButton extends UIButton 
+{
+
+	static final float ms_min_scale = 0.68f;
+	static final float ms_max_scale = 0.92f;		
+	static final float ms_scale_speed = 3.0f;
+	static final float ms_max_scale_speed = 20.0f;			
+	float m_scale = ms_min_scale;	
+	float m_button_scale = 0.99f;	
+	static final float prev_size_y = 160.0f;
+	
+	BitmapMgrCore.ClipTexture m_icon_bitmap;	
+	
+	public _3UIOptionButton()
+	{
+		m_size.Set(117,140);
+		// Same y as the map button: 1024 + (160 - 140) * 0.5 - 160 = 874, with x fixed at 575.
+		m_pos.Set(575,1024 + (prev_size_y-m_size.y)*0.5f - prev_size_y);
+		read_bitmap();
+	}
+	
+	void read_bitmap()
+	{
+		// Modes 0 and 4 share the "r_" set and modes 5 and 6 the "ir_" set. Any other mode leaves
+		// the bitmaps unchanged.
+		switch (GameApp.get_language_text_mode())
+		{
+		case 0:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
+			}
+			break;
+		case 1:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("hr_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("hr_circle_100");
+			}
+			break;
+		case 2:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("jr_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("jr_circle_100");
+			}
+			break;
+		case 3:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("dr_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("dr_circle_100");
+			}
+			break;
+		case 4:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
+			}
+			break;
+		case 5:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_circle_100");				
+			}
+			break;
+		case 6:
+			{
+				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_gear_2");
+				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
+				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_circle_100");				
+			}
+			break;
+		}
+	}	
+	
+	public void refresh_display()
+	{
+		read_bitmap();
+	}
+	
+	@Override 
+	public boolean update(float elapsed_second)
+	{
+		if ( m_pressed )
+		{
+			if ( m_scale < ms_max_scale)
+			{
+				// Pressed growth is 20 per second and release shrink is 3 per second, clamped to
+				// [0.68, 0.92].
+				m_scale += ms_max_scale_speed * elapsed_second;
+				if ( m_scale>=ms_max_scale )
+				{
+					m_scale = ms_max_scale;
+				}
+			}			
+		}
+		else
+		{
+			if ( m_scale > ms_min_scale)
+			{
+				m_scale -= ms_scale_speed * elapsed_second;
+				if ( m_scale<=ms_min_scale)
+				{
+					m_scale = ms_min_scale;
+				}
+			}			
+		}
+		return false;
+	}
+	
+	@Override 
+	public void OnClicked()
+	{
+		ms_gameApp.PlayAndroidClickSound();
+		ms_gameApp.OnShowPreference();
+	}
+	
+		
+	@Override 
+	public void draw(GameRenderer game_renderer)
+	{
+		// The background is 0.99 at rest, rising to 0.99 + 0.24 = 1.23 when fully pressed.
+		float scale = m_button_scale + (m_scale - ms_min_scale);
+		if ( m_pressed )
+		{
+			drawBitmapColor(game_renderer,m_click_bitmap,m_pos.x + m_size.x*0.5f,m_pos.y + m_size.y*0.5f,scale,scale,0,0xff11CCCC);
+			// The gear keeps the same fixed rotation of 22.5 in both states, so pressing only
+			// scales it.
+			drawBitmapColor(game_renderer,m_icon_bitmap,m_pos.x + m_size.x*0.5f,m_pos.y + m_size.y*0.5f,m_scale,m_scale,22.5f,0xffFFFFFF);			
+		}
+		else
+		{
+			drawBitmapColor(game_renderer,m_normal_bitmap,m_pos.x + m_size.x*0.5f,m_pos.y + m_size.y*0.5f,scale,scale,0,0xFFFFFFFF);			
+			drawBitmapColor(game_renderer,m_icon_bitmap,m_pos.x + m_size.x*0.5f,m_pos.y + m_size.y*0.5f,m_scale,m_scale,22.5f,0xffFFFFFF);			
+		}	
+	}
+}
