@@ -156,9 +156,11 @@ public class CompassApp extends Application
 	
 	public void OnLoadInterstitialAd()
 	{
+		m_activity.OnLoadInterstitialAd();
 	}
 	
 	public void OnShowInterstitialAd()
 	{
+		m_activity.OnShowInterstitialAd();
 	}
 }
