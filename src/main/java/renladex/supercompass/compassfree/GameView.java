@@ -66,11 +66,15 @@ public class GameView extends GLSurfaceView
 	
     @Override
     public void onWindowFocusChanged(boolean hasFocus)    {
-    	// The lock state is sampled only on focus loss, telling the renderer whether the lock
-    	// screen caused it.
+    	// The lock state is sampled on focus loss, telling the renderer whether the lock screen
+    	// caused it, and cleared when focus comes back.
     	if(!hasFocus)
     	{	    	
 	    	m_renderer.set_screen_lock(is_screen_lock());
+    	}
+    	else
+    	{
+    		m_renderer.set_screen_lock(false);
     	}
     }
 	
