@@ -47,18 +47,28 @@ public class Admob
 			@Override
 			public void onAdLoaded()
 			{
-				((CompassApp)m_activity.getApplicationContext()).GetGameApp().OnAdShowSuccess();
+				OnAdLoaded();
 			}
 
 			@Override
 			public void onAdFailedToLoad(int errorCode)
 			{
-				((CompassApp)m_activity.getApplicationContext()).GetGameApp().OnAdShowFail();
+				OnAdFailedToLoad();
 			}
 		});
 
 		m_ad_layer.addView(m_adView);
 		m_adView.loadAd(new AdRequest.Builder().build());
+	}
+
+	void OnAdLoaded()
+	{
+		((CompassApp)m_activity.getApplicationContext()).GetGameApp().OnAdShowSuccess();
+	}
+
+	void OnAdFailedToLoad()
+	{
+		((CompassApp)m_activity.getApplicationContext()).GetGameApp().OnAdShowFail();
 	}
 
 	public void ShowAdView()
