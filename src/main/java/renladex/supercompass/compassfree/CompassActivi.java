@@ -221,8 +221,8 @@ public class CompassActivi extends Activity implements SensorEventListener
 	void RequestLocationUpdates()
 	{
 		// The flag is set before the request. If either call throws, updates are not retried until
-		// RemoveLocationUpdates clears it. A throw from the network request also skips the GPS
-		// request.
+		// RemoveLocationUpdates clears it. Each provider is asked on its own, so GPS is still asked
+		// for when the network provider is missing.
 		if (!m_location_requested)
 		{
 			m_location_requested = true;
@@ -231,6 +231,11 @@ public class CompassActivi extends Activity implements SensorEventListener
 				// A minimum time of 0 ms and a minimum distance of 10 metres apply to both
 				// providers, which share one listener.
 				m_location_mangaer.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 10, m_location_listener);
+			} catch (Exception ex)
+			{
+			}
+			try
+			{
 				m_location_mangaer.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 10, m_location_listener);
 			} catch (Exception ex)
 			{

@@ -72,6 +72,7 @@ public class CompassApp extends Application
 			dos = new DataOutputStream(fo);			
 			
 			m_option.save(dos);
+			dos.close();
 		} 
 		catch (Exception e) 
 		{
@@ -97,6 +98,7 @@ public class CompassApp extends Application
 				dis = new DataInputStream(fi);
 				m_option.load(dis);
 			}
+			fi.close();
 
 		} 
 		catch (Exception e) 

@@ -140,11 +140,11 @@ public class GameRenderer extends GL2DRenderer
  
        int pointerId = event.getPointerId(0);
        
-       // with several pointers, the pointer index is taken from the action bits
+       // with several pointers, the pointer's index is taken from the action bits
        if(1 < event.getPointerCount())
        {
-           // Bits 8–15 of the action: action 0x0105 gives 1.
-           pointerId = (action&0xff00) >> 8;
+           // Bits 8–15 of the action: action 0x0105 gives index 1, whose id may differ.
+           pointerId = event.getPointerId((action&0xff00) >> 8);
        }
        
        // -1 means the id is absent from this event. Such pointers are skipped below.

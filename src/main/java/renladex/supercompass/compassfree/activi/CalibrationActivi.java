@@ -116,6 +116,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 		
 		// Needs the layout set above, because it looks up the text views.
 		set_accuracy_text(UPDATE_ALL);
+		set_cali_state_text();
 
 		m_sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		m_magneticSensor = m_sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);

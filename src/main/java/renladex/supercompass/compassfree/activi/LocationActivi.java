@@ -75,9 +75,12 @@ public class LocationActivi  extends Activity
 						2,         //위치갱신을 받을 위치변화량. meters.
 						m_location_listener       //현재의 위치정보를 받을 locationListener.
 						);
+			}
+			catch(Exception e){}
 
-				// Shares the try with the network request, so if that one throws, GPS is not
-				// requested either.
+			// A try of its own, so GPS is requested even if the network request throws.
+			try
+			{
 				m_location_mangaer.requestLocationUpdates(LocationManager.GPS_PROVIDER,
 						3000, //현재 위치를 얻기위해서 필요한 delay 시간이다. milli-seconds.
 						2, //위치갱신을 받을 위치변화량. meters.

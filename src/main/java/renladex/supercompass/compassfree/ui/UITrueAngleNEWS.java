@@ -89,7 +89,7 @@ public class UITrueAngleNEWS extends UIView {
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch ( language_text_mode ) {
 		case 0:
-			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_magnetic_her_ading" );
+			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_true_heading" );
 			m_east_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_dir_e" );

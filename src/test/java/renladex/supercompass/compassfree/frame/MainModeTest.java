@@ -150,6 +150,10 @@ public class MainModeTest
 		assertEquals( Arrays.asList( "r_n_1", "r_n_0", "r_n_0", "r_n_do", "r_dir_e" ), row( 156.1f ) );
 		assertNotNull( quad( "r_i_icon" ) );
 		assertNotNull( quad( "r_m_icon" ) );
+		// true north on the dial: the reading beside it is the magnetic one
+		m_app.toggle_magnetic_true();
+		frame();
+		assertNotNull( quad( "r_magnetic_heading" ) );
 
 		m_app.reset_true_north();
 		frame();
@@ -203,6 +207,31 @@ public class MainModeTest
 
 		Intent started = shadowOf( m_activity ).getNextStartedActivity();
 		assertEquals( PreferenceActivi.class.getName(), started.getComponent().getClassName() );
+
+		// a second finger taps the button while the first (id 1, not 0) rests on the dial
+		float dial_y = 400 / m_app.m_reverseHeightRatio_for_point + m_app.m_offsetY_for_point;
+		m_renderer.onTouchEvent( touch( MotionEvent.ACTION_DOWN, x, dial_y ) );
+		m_renderer.onTouchEvent( touch( MotionEvent.ACTION_POINTER_2_DOWN, x, dial_y, x, y ) );
+		m_renderer.onTouchEvent( touch( MotionEvent.ACTION_POINTER_2_UP, x, dial_y, x, y ) );
+		shadowOf( Looper.getMainLooper() ).idle();
+		assertNotNull( shadowOf( m_activity ).getNextStartedActivity() );
+	}
+
+	// Pointers with ids 1, 2, … at the given x, y pairs.
+	static MotionEvent touch( int action, float... xy )
+	{
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for( int i = 0; i < count; ++i )
+		{
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i + 1;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		return MotionEvent.obtain( 0, 0, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0 );
 	}
 
 	@Test

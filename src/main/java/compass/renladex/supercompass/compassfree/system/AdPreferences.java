@@ -126,9 +126,9 @@ public class AdPreferences {
 		String oldDate = getOldDate(pContext);	
 		
 		Calendar now = Calendar.getInstance();   // Gets the current date and time
-		// Day, zero-based month and year joined without separators. The key only has to differ
-		// from the saved one for a new day to begin.
-		String currentDate = "" + now.get(Calendar.DATE) + now.get(Calendar.MONTH) + now.get(Calendar.YEAR);	
+		// Day, zero-based month and year, with separators so that no two dates share a key. The key
+		// only has to differ from the saved one for a new day to begin.
+		String currentDate = "" + now.get(Calendar.DATE) + "-" + now.get(Calendar.MONTH) + "-" + now.get(Calendar.YEAR);	
 
 		// A new or missing date resets the count to 0 and allows ads. The reset does not store a
 		// first-show time, since the count is not 1.

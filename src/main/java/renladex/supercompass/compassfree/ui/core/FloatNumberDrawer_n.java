@@ -274,8 +274,9 @@ public class FloatNumberDrawer_n extends UIView
 		// マイナス判定
 		m_negative = number < 0.0f;
 		// Both parts come from the absolute value, so -2.5 with one digit shows minus, 2 and 5.
-		// -0.0f fails the test above and gets no minus.
-		number = Math.abs(number);	// 絶対値に変換
+		// -0.0f fails the test above and gets no minus. One ulp up, so that a value stored just
+		// below its decimal (2.3f is 2.29999995) still shows 2.3.
+		number = Math.abs(number) + Math.ulp(number);	// 絶対値に変換
 		
 		// 左draw_number_drawerに設定
 		m_number_drawer_left.SetNumber((int)number);
