@@ -1519,18 +1519,18 @@ public class CompassActivi extends Activity implements SensorEventListener
 
 	private void show_location_page()
 	{
-		final Intent launchPreferencesIntent = new Intent().setClass(this, LocationActivi.class);
+		final Intent launchLocationIntent = new Intent().setClass(this, LocationActivi.class);
 		
-        startActivity(launchPreferencesIntent);		
+        startActivity(launchLocationIntent);		
 	}
 
 
 
 	private void show_calibration()
 	{
-		final Intent launchPreferencesIntent = new Intent().setClass(this, CalibrationActivi.class);
+		final Intent launchCalibrationIntent = new Intent().setClass(this, CalibrationActivi.class);
 		
-        startActivity(launchPreferencesIntent);
+        startActivity(launchCalibrationIntent);
 		
 
 	}
@@ -1590,7 +1590,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 				.setOnCancelListener(new DialogInterface.OnCancelListener() 
 				{
 					// 뒤로 가기 버튼 처리
-		            public void onCancel(DialogInterface arg0)
+		            public void onCancel(DialogInterface dialog)
 		            {
 		            	finish();
 		            	return;
@@ -1627,7 +1627,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 				.setOnCancelListener(new DialogInterface.OnCancelListener()
 				{
 					// 뒤로 가기 버튼 처리
-		            public void onCancel(DialogInterface arg0)
+		            public void onCancel(DialogInterface dialog)
 		            {
 		            	return;
 		            }
@@ -1654,7 +1654,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 				.setOnCancelListener(new DialogInterface.OnCancelListener() 
 				{
 					// 뒤로 가기 버튼 처리
-		            public void onCancel(DialogInterface arg0)
+		            public void onCancel(DialogInterface dialog)
 		            {
 		            	finish();
 		            	return;
@@ -1682,7 +1682,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 				.setOnCancelListener(new DialogInterface.OnCancelListener() 
 				{
 					// 뒤로 가기 버튼 처리
-		            public void onCancel(DialogInterface arg0)
+		            public void onCancel(DialogInterface dialog)
 		            {
 		            	return;
 		            }

@@ -87,7 +87,7 @@ public class GameApp {
 	};
 
 	REQUEST m_fade_mode_change = REQUEST.MODE_NONE;
-	ConcurrentLinkedQueue<REQUEST> m_request_stack = new ConcurrentLinkedQueue<REQUEST>();
+	ConcurrentLinkedQueue<REQUEST> m_request_queue = new ConcurrentLinkedQueue<REQUEST>();
 
 	int m_buy_result = -1;
 	int m_app_run_count = 0;
@@ -251,7 +251,7 @@ public class GameApp {
 
 		m_mode.update(elapsed_second);
 
-		process_request_stack();
+		process_request_queue();
 		update_fade(elapsed_second);
 	}
 
@@ -303,13 +303,13 @@ public class GameApp {
 		}
 	}
 
-	private void process_request_stack()
+	private void process_request_queue()
 	{
 		// No request is taken while fading out, so requests wait in the queue. Only one is handled
 		// per update.
 		if( m_fade_mode != FADE_MODE.FADE_OUT )
 		{
-			REQUEST request = m_request_stack.poll();
+			REQUEST request = m_request_queue.poll();
 
 			if( request != null )
 			{
@@ -399,9 +399,9 @@ public class GameApp {
 		}
 	}
 
-	public void updateTouchPos(float x, float y, int action, int pointer_id, boolean onetime_enter )
+	public void updateTouchPos(float x, float y, int action, int pointer_id, boolean pointer_up )
 	{
-		m_mode.updateTouchPos(x, y, action, pointer_id, onetime_enter);
+		m_mode.updateTouchPos(x, y, action, pointer_id, pointer_up);
 	}
 
 	public void OnSurfaceChanged()
@@ -438,7 +438,7 @@ public class GameApp {
 		}
 		else
 		{
-			m_request_stack.add( next_mode );
+			m_request_queue.add( next_mode );
 
 			switch( next_mode )
 			{

@@ -115,7 +115,7 @@ public class MainMode extends Mode
 	}
 
 	@Override
-	public void updateTouchPos( float x, float y, int action, int pointer_id, boolean onetime_enter )
+	public void updateTouchPos( float x, float y, int action, int pointer_id, boolean pointer_up )
 	{
 		if( m_views == null )
 		{

@@ -12,7 +12,7 @@ public abstract class Mode
 	public abstract void draw( GameRenderer canvas );
 
 	// (x, y) in screen pixels; action is the MotionEvent action.
-	public abstract void updateTouchPos( float x, float y, int action, int pointer_id, boolean onetime_enter );
+	public abstract void updateTouchPos( float x, float y, int action, int pointer_id, boolean pointer_up );
 
 	public abstract void OnSurfaceChanged();
 }

@@ -60,9 +60,9 @@ public class UIMagneticField extends UIView{
 		if ( m_magnetic_field_dash_bitmap != null ){
 			// Places the dash directly above the label. For example, label height 40, dash 10 and
 			// scale 0.45 give -(20+5)*0.45 = -11.25.
-			float magnetic_heading_half = m_magnetic_field_bitmap.getHeight()*0.5f;
+			float magnetic_field_half = m_magnetic_field_bitmap.getHeight()*0.5f;
 			float dash_half = m_magnetic_field_dash_bitmap.getHeight()*0.5f;
-			m_dash_offset_y = (-magnetic_heading_half - dash_half)*m_magnetic_scale;
+			m_dash_offset_y = (-magnetic_field_half - dash_half)*m_magnetic_scale;
 		}
 		else {
 			m_dash_offset_y = 0;

@@ -29,8 +29,8 @@ public class UISlopeAngle extends UIView
 	
 	float			   m_scale = 0.47f;
 
-	FloatNumberDrawer_n m_floatNumber ;
-	FloatNumberDrawer_n m_floatNumber_2 ;
+	FloatNumberDrawer_n m_x_angle_number ;
+	FloatNumberDrawer_n m_y_angle_number ;
 	
 	public UISlopeAngle( )
 	{
@@ -42,13 +42,13 @@ public class UISlopeAngle extends UIView
 		m_size.Set( 720, 300);
 		m_pos.Set( 0.0f, 969.0f);	
 
-		m_floatNumber = new FloatNumberDrawer_n (m_draw_pos.x
+		m_x_angle_number = new FloatNumberDrawer_n (m_draw_pos.x
 				, m_draw_pos.y
 				, m_scale
 				, ms_dot_adj
 				, 1);
 		
-		m_floatNumber_2 = new FloatNumberDrawer_n ( m_draw_pos.x
+		m_y_angle_number = new FloatNumberDrawer_n ( m_draw_pos.x
 				, m_draw_pos.y + m_offset_y
 				, m_scale
 				, ms_dot_adj
@@ -134,11 +134,11 @@ public class UISlopeAngle extends UIView
 
 		read_xy_bitmap ();
 		
-		m_floatNumber.reset_font_bitmap ();
-		m_floatNumber_2.reset_font_bitmap ();
+		m_x_angle_number.reset_font_bitmap ();
+		m_y_angle_number.reset_font_bitmap ();
 
-		m_floatNumber.set_pos ( m_draw_pos.x, m_draw_pos.y );
-		m_floatNumber_2.set_pos ( m_draw_pos.x, m_draw_pos.y + m_offset_y );
+		m_x_angle_number.set_pos ( m_draw_pos.x, m_draw_pos.y );
+		m_y_angle_number.set_pos ( m_draw_pos.x, m_draw_pos.y + m_offset_y );
 	}
 
 	@Override
@@ -162,8 +162,8 @@ public class UISlopeAngle extends UIView
 		// example, x = -1 and z = 1 gives +45.
 		x_angle = util.RadToDeg ( x_angle ) * (x < 0 ? 1 : -1 ) * ( z < 0 ? -1 : 1 );
 		y_angle = (y < 0 ? 1 : -1) * util.RadToDeg( y_angle)  * ( z < 0 ? -1 : 1 );
-		m_floatNumber.set_number ( x_angle );
-		m_floatNumber_2.set_number( y_angle );
+		m_x_angle_number.set_number ( x_angle );
+		m_y_angle_number.set_number( y_angle );
 	}
 	
 	@Override
@@ -192,8 +192,8 @@ public class UISlopeAngle extends UIView
 			drawBitmapColor( canvas, m_x_bitmap, m_draw_pos.x + m_offset_x, m_draw_pos.y, m_scale * 0.945f, m_scale * 0.945f, 0, 0xffffffff );
 			drawBitmapColor( canvas, m_y_bitmap, m_draw_pos.x + m_offset_x, m_draw_pos.y + m_offset_y, m_scale * 0.945f, m_scale * 0.945f, 0, 0xffffffff );
 	
-			m_floatNumber.draw ( canvas );
-			m_floatNumber_2.draw ( canvas );
+			m_x_angle_number.draw ( canvas );
+			m_y_angle_number.draw ( canvas );
 		}
 	}
 

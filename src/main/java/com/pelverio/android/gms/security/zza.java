@@ -13,11 +13,11 @@ import com.pelverio.android.gms.common.GooglePlayServicesRepairableException;
  */
 final class zza extends AsyncTask {
     private final ProviderInstaller.ProviderInstallListener zzacy;
-    private final Context val$context;
+    private final Context context;
 
     zza(Context context, ProviderInstaller.ProviderInstallListener listener) {
         super();
-        this.val$context = context;
+        this.context = context;
         this.zzacy = listener;
     }
 
@@ -27,7 +27,7 @@ final class zza extends AsyncTask {
      */
     private final Integer zza(Void... args) {
         try {
-            ProviderInstaller.installIfNeeded(this.val$context);
+            ProviderInstaller.installIfNeeded(this.context);
             return Integer.valueOf(0);
         } catch (GooglePlayServicesRepairableException repairableException) {
             return Integer.valueOf(repairableException.getConnectionStatusCode());
@@ -49,7 +49,7 @@ final class zza extends AsyncTask {
 
         // Any nonzero status gets a resolution intent for that code, and the listener receives
         // both.
-        Intent errorResolutionIntent = ProviderInstaller.zzacw.getErrorResolutionIntent(this.val$context, status.intValue(), "pi");
+        Intent errorResolutionIntent = ProviderInstaller.zzacw.getErrorResolutionIntent(this.context, status.intValue(), "pi");
         this.zzacy.onProviderInstallFailed(status, errorResolutionIntent);
     }
 }

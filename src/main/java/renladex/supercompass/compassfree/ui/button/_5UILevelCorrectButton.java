@@ -149,10 +149,10 @@ public class _5UILevelCorrectButton extends UIButton{
 			if( m_pressed )
 			{
 				// The round background is drawn only while pressed.
-				int NormalColor = 0xff11cccc;
+				int PressedColor = 0xff11cccc;
 				drawBitmapColor(canvas, m_click_bitmap,
 						m_pos.x+m_size.x*0.5f, m_pos.y+m_size.y*0.5f,
-						button_scale, button_scale, 0.0f, NormalColor );
+						button_scale, button_scale, 0.0f, PressedColor );
 				
 				drawBitmapColor(canvas, m_icon_bitmap,
 						m_pos.x+m_size.x*0.5f, m_pos.y+m_size.y*0.5f,

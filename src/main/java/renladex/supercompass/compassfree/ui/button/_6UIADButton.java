@@ -175,10 +175,10 @@ public class _6UIADButton extends UIButton{
 			float button_scale = m_button_scale + (m_scale-ms_min_scale);
 			if( m_pressed )
 			{
-				int NormalColor = 0xff11cccc;
+				int PressedColor = 0xff11cccc;
 				drawBitmapColor(canvas, m_click_bitmap,
 						m_pos.x+m_size.x*0.5f, m_pos.y+m_size.y*0.5f,
-						button_scale, button_scale, 0.0f, NormalColor );
+						button_scale, button_scale, 0.0f, PressedColor );
 				
 				// Unlike the level button, the pressed icon still uses the fading colour.
 				drawBitmapColor(canvas, m_icon_bitmap,

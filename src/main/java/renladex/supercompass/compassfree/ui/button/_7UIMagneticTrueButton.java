@@ -190,10 +190,10 @@ public class _7UIMagneticTrueButton extends UIButton{
 			
 			if( m_pressed )
 			{
-				int NormalColor = 0xff11cccc;
+				int PressedColor = 0xff11cccc;
 				drawBitmapColor(canvas, m_click_bitmap,
 						m_pos.x+m_size.x*0.5f, m_pos.y+m_size.y*0.5f,
-						button_scale, button_scale, 0.0f, NormalColor );
+						button_scale, button_scale, 0.0f, PressedColor );
 				
 				// While pressed, the icon is drawn opaque over the round background; the fade
 				// colour applies only at rest.
