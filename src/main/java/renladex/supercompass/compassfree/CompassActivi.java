@@ -138,7 +138,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 		
 		setContentView(R.layout.main);
 
-		m_gameView = (GameView)findViewById(R.id.game_view);
+		m_gameView = findViewById(R.id.game_view);
 		GameRenderer renderer = m_gameView.GetRenderer();
 		renderer.m_gameApp.SetGyroscopeFound(m_gyroscope_found);
 		
@@ -972,7 +972,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 	{
 		final String deviceLocale = Locale.getDefault().getLanguage();
 
-		boolean hangul_mode = deviceLocale.equals("ko");;
+		boolean hangul_mode = deviceLocale.equals("ko");
 
 		if (hangul_mode)
 		{
@@ -980,7 +980,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 		}
 		else
 		{
-			boolean japan_mode = deviceLocale.equals("ja");;
+			boolean japan_mode = deviceLocale.equals("ja");
 			
 			if (japan_mode)
 			{
@@ -988,7 +988,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 			}
 			else
 			{
-				boolean deutsch_mode = deviceLocale.equals("de");;
+				boolean deutsch_mode = deviceLocale.equals("de");
 
 				if (deutsch_mode)
 				{
@@ -996,7 +996,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 				}
 				else
 				{
-					boolean france_mode = deviceLocale.equals("fr");;
+					boolean france_mode = deviceLocale.equals("fr");
 
 					if (france_mode)
 					{
@@ -1004,7 +1004,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 					}
 					else
 					{
-						boolean italia_mode = deviceLocale.equals("it");;
+						boolean italia_mode = deviceLocale.equals("it");
 
 						if (italia_mode)
 						{
@@ -1012,7 +1012,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 						}
 						else
 						{
-							boolean spain_mode = deviceLocale.equals("es");;
+							boolean spain_mode = deviceLocale.equals("es");
 
 							if (spain_mode)
 							{
@@ -1341,8 +1341,7 @@ public class CompassActivi extends Activity implements SensorEventListener
 		if(initState) {
 			// This runs once, seeding the gyroscope matrix from the latest
 			// accelerometer/magnetometer orientation.
-			float[] initMatrix = new float[9];
-			initMatrix = GyroscopeCalc.getRotationMatrixFromOrientation(m_accMagOrientation);
+			float[] initMatrix = GyroscopeCalc.getRotationMatrixFromOrientation(m_accMagOrientation);
 			m_gyroMatrix = GyroscopeCalc.matrixMultiplication(m_gyroMatrix, initMatrix);
 			initState = false;
 		}

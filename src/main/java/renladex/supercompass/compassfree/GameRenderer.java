@@ -116,8 +116,7 @@ public class GameRenderer extends GL2DRenderer
 	   long tick = System.currentTimeMillis();
 	   long lTgap = tick - m_lastTick;
 	   float fTgap = ((float)lTgap) / 1000.0f;
-	   float fps = 1.0f / fTgap;
-	   m_fps = fps;
+	   m_fps = 1.0f / fTgap;
 	   m_lastTick = tick;
 		
 		m_gameApp.m_fps = m_fps;		

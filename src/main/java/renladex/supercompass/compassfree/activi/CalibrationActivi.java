@@ -133,9 +133,9 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 		m_yellow = getResources().getDrawable(R.drawable.custom_yellow);
 		m_blue   = getResources().getDrawable(R.drawable.custom_blue);
 		
-		m_progress_blue 	= (ProgressBar)findViewById(R.id.magnetic_progress_blue);
-		m_progress_red 		= (ProgressBar)findViewById(R.id.magnetic_progress_red);
-		m_progress_yellow 	= (ProgressBar)findViewById(R.id.magnetic_progress_yellow);
+		m_progress_blue 	= findViewById(R.id.magnetic_progress_blue);
+		m_progress_red 		= findViewById(R.id.magnetic_progress_red);
+		m_progress_yellow 	= findViewById(R.id.magnetic_progress_yellow);
 		
 		m_progress_blue.setProgressDrawable(m_blue);
 		m_progress_red .setProgressDrawable(m_red);
@@ -222,7 +222,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 				
 				m_magnetic_field = magnetic_field;
 								
-				TextView magnetic_field_text = (TextView)findViewById(R.id.magnetic_field);
+				TextView magnetic_field_text = findViewById(R.id.magnetic_field);
 				magnetic_field_text.setText(" " + (int)magnetic_field + " ");
 				
 				int prev_color_type = m_color_type;
@@ -255,7 +255,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 					m_color_type = COLOR_RED;
 				}
 				
-				TextView progress_text = (TextView)findViewById(R.id.progress_text);
+				TextView progress_text = findViewById(R.id.progress_text);
 				// The int cast truncates, so 45.9 shows as "45/200".
 				progress_text.setText((int)magnetic_field + "/" + 200);
 				
@@ -428,7 +428,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 			m_accuracy_state = ZERO;
 		}
 		
-		TextView cali_state_text = (TextView)findViewById(R.id.cali_state_text);
+		TextView cali_state_text = findViewById(R.id.cali_state_text);
 		
 		switch(m_cali_state_text_type)
 		{
@@ -476,7 +476,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 			
 		if(MAGNETIC_STATE == message_type || UPDATE_ALL == message_type)
 		{
-			TextView magnetic_state = (TextView)findViewById(R.id.magnetic_state);
+			TextView magnetic_state = findViewById(R.id.magnetic_state);
 				
 			switch(m_magnetic_accuracy_value)
 			{
@@ -512,7 +512,7 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 			
 		if(ACCEL_STATE == message_type|| UPDATE_ALL == message_type)
 		{
-			TextView accel_state = (TextView)findViewById(R.id.accel_state);
+			TextView accel_state = findViewById(R.id.accel_state);
 			
 			switch(m_accel_accuracy_value)
 			{

@@ -147,14 +147,14 @@ public class LocationActivi  extends Activity
 	
 	void set_location_text(String string_latitude_text, String string_longitude_text, String string_address_text, float declination, boolean has_altitude, double altitude, boolean has_speed, float speed)
 	{
-		TextView latitude_text 		= (TextView) findViewById(R.id.latitude_text);
-		TextView longitude_text 	= (TextView) findViewById(R.id.longitude_text);
-		TextView decline_text 		= (TextView) findViewById(R.id.decline_text);
+		TextView latitude_text 		= findViewById(R.id.latitude_text);
+		TextView longitude_text 	= findViewById(R.id.longitude_text);
+		TextView decline_text 		= findViewById(R.id.decline_text);
 		
-		TextView altitude_text 		= (TextView) findViewById(R.id.altitude_text);
-		TextView speed_text 		= (TextView) findViewById(R.id.speed_text);
+		TextView altitude_text 		= findViewById(R.id.altitude_text);
+		TextView speed_text 		= findViewById(R.id.speed_text);
 
-		TextView address_text 		= (TextView) findViewById(R.id.address_text);
+		TextView address_text 		= findViewById(R.id.address_text);
 
 		String latitude_result_text	 = getString(R.string.latitude) + " : " + string_latitude_text;
 		String longitude_result_text = getString(R.string.longitude) + " : " + string_longitude_text;
@@ -162,9 +162,8 @@ public class LocationActivi  extends Activity
 		latitude_text .setText(latitude_result_text);
 		longitude_text.setText(longitude_result_text);
 			
-		float decline = declination;	
 		String decline_result_text = getString(R.string.dec_text) + " : "
-				     + string_util.floatToString(decline)
+				     + string_util.floatToString(declination)
 				     + getString(R.string._angle);
 		decline_text.setText(decline_result_text);
 			

@@ -56,7 +56,7 @@ public class PreferenceActivi extends PreferenceActivity
 	
 	void set_listener_view_privacy_policy()
 	{
-		Preference pref = (Preference)findPreference("key_view_privacy_policy");
+		Preference pref = findPreference("key_view_privacy_policy");
 
 		Preference.OnPreferenceClickListener listener = new Preference.OnPreferenceClickListener()
 		{

@@ -27,7 +27,7 @@ public class Admob
 	public Admob(Activity activity, int ad_layer_id, int ad_unit_id, int in_animation)
 	{
 		m_activity = activity;
-		m_ad_layer = (ViewGroup)activity.findViewById(ad_layer_id);
+		m_ad_layer = activity.findViewById(ad_layer_id);
 		m_ad_unit_id = ad_unit_id;
 		m_in_animation = in_animation;
 	}

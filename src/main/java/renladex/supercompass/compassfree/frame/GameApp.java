@@ -183,12 +183,10 @@ public class GameApp {
 
 	void InitLogo()
 	{
-		Mode next_mode = new MainMode();
-
 		// m_mainMode is set only here, from the constructor. Methods that call it without a null
 		// check rely on construction having finished.
-		m_mainMode = (MainMode)next_mode;
-		m_mode = next_mode;
+		m_mainMode = new MainMode();
+		m_mode = m_mainMode;
 	}
 
 	void InitGame()
@@ -454,8 +452,7 @@ public class GameApp {
 	void show_rate_dialog()
     {
 		CompassApp gapp = (CompassApp)m_context.getApplicationContext();
-    	CompassActivi ac = gapp.GetActivity();
-    	ac.OnRequestShowRateDialog();
+    	gapp.GetActivity().OnRequestShowRateDialog();
     }
 
 	public void OnBackKeyPressed()
@@ -471,8 +468,7 @@ public class GameApp {
     		m_rate_message_show = true;
 
     		CompassApp gapp = (CompassApp)m_context.getApplicationContext();
-    		CompassActivi ac = gapp.GetActivity();
-    		ac.OnRequestShowRateDialog();
+    		gapp.GetActivity().OnRequestShowRateDialog();
         }
     }
 
@@ -594,8 +590,7 @@ public class GameApp {
 	public CompassActivi GetActivity()
 	{
     	CompassApp gapp = (CompassApp)m_context.getApplicationContext();
-    	CompassActivi ac = gapp.GetActivity();
-    	return ac;
+    	return gapp.GetActivity();
 	}
 	
 	public void request_show_ad_view()

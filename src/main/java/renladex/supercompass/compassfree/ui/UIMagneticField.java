@@ -245,7 +245,7 @@ public class UIMagneticField extends UIView{
 			return;
 		
 		int num_char = m_number_drawer.get_size();
-		float number_char_width = m_number_drawer.get_char_width()*(float)num_char;
+		float number_char_width = m_number_drawer.get_char_width()*num_char;
 		
 		float scale = m_scale;
 		float micro_tesla_width = m_micro_tesla.getWidth()*scale + 14.0f*scale;

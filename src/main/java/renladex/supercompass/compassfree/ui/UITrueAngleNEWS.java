@@ -398,8 +398,8 @@ public class UITrueAngleNEWS extends UIView {
 	 * 0 gives 360, which goes through NormalizeRange again.
 	 */
 	void calc_angle_degree( float declination ) {
-		float angle_degree_f = (float)ms_gameApp.GetAngleDegreeF();
-		angle_degree_f = util.NormalizeRange( (float)angle_degree_f - declination, 360.0f );
+		float angle_degree_f = ms_gameApp.GetAngleDegreeF();
+		angle_degree_f = util.NormalizeRange( angle_degree_f - declination, 360.0f );
 		float decomal_part = angle_degree_f - (int)angle_degree_f;
 		int angle_degree_i = (int)angle_degree_f + ( ( decomal_part > 0.5f ) ? 1 : 0 );
 
@@ -444,8 +444,8 @@ public class UITrueAngleNEWS extends UIView {
 				m_number_drawer.SetAlpha( 255 );
 				m_text_color = 0xffffffff;
 			} else {
-				m_number_drawer.SetAlpha( (int)( m_fade_alpha_factor * (float)255 ) );
-				m_text_color = 0x00ffffff + ( (int)( m_fade_alpha_factor * (float)255 ) << 24 );
+				m_number_drawer.SetAlpha( (int)( m_fade_alpha_factor * 255 ) );
+				m_text_color = 0x00ffffff + ( (int)( m_fade_alpha_factor * 255 ) << 24 );
 			}
 		}
 	}

@@ -69,43 +69,43 @@ public class FloatNumberDrawer_n extends UIView
 		// Keep this mapping in step with InitTextDrawer and the constructor. Only the fonts, unit
 		// bitmaps and minus texture are swapped here; alignment, scale and colour are left as set.
 		switch (lang) {
-        case 0: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus");; 
+        case 0: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
         	m_number_drawer_left.set_r_font();
         	m_number_drawer_right.set_r_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
     		m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
         	break;	// '-'
-        case 1: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus");; 
+        case 1: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus"); 
     		m_number_drawer_left.set_hr_font();
     		m_number_drawer_right.set_hr_font();
     		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_dot"));
     	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_do"));
 	    	break;
-        case 2: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus");; 
+        case 2: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus"); 
     		m_number_drawer_left.set_jr_font();
     		m_number_drawer_right.set_jr_font();
     		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_dot"));
     	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_do"));
 	    	break;
-        case 3: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus");; 
+        case 3: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus"); 
      		m_number_drawer_left.set_dr_font();
      		m_number_drawer_right.set_dr_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_dot"));
      	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_do"));
     		break;
-        case 4: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus");; 
+        case 4: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
 	    	m_number_drawer_left.set_fr_font();
 	    	m_number_drawer_right.set_fr_font();
 	 		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
 			m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-        case 5: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus");; 
+        case 5: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
 	    	m_number_drawer_left.set_ir_font();
 	    	m_number_drawer_right.set_ir_font();
 	 		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
 			m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
-        case 6: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus");; 
+        case 6: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
         	m_number_drawer_left.set_er_font();
         	m_number_drawer_right.set_er_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
@@ -192,9 +192,7 @@ public class FloatNumberDrawer_n extends UIView
 		
         
         // 言語別に設定クラスを呼び出す
-    	int lang2 = GameApp.get_language_text_mode();
-	
-     	switch (lang2) {
+     	switch (lang) {
      	   case 0:
      		  m_number_drawer_right.set_r_font();
      		   break;
@@ -224,7 +222,7 @@ public class FloatNumberDrawer_n extends UIView
 		m_number_drawer_right.CalcOffsetGab();
 		m_number_drawer_right.SetScale(m_scale);
 		m_number_drawer_right.set_draw_color(-1);
-		switch (lang2) {
+		switch (lang) {
      	   case 0:
      		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
      		   break;
@@ -264,8 +262,7 @@ public class FloatNumberDrawer_n extends UIView
 			shift_number *= 10.0f;
 		}
 		// Truncates, never rounds: 3.14159 with count 2 gives 0.14159 * 100 = 14.159, so 14.
-		int result = (int)Math.floor(right_num * shift_number);
-		return result;
+		return (int)Math.floor(right_num * shift_number);
 	}
 
 	// 表示用の数字を設定
