@@ -143,7 +143,8 @@ public class GameRenderer extends GL2DRenderer
        if(1 < event.getPointerCount())
        {
            // Bits 8–15 of the action: action 0x0105 gives index 1, whose id may differ.
-           pointerId = event.getPointerId((action&0xff00) >> 8);
+           pointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                   >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
        }
        
        // -1 means the id is absent from this event. Such pointers are skipped below.

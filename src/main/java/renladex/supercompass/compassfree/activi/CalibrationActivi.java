@@ -452,13 +452,13 @@ public class CalibrationActivi extends Activity implements SensorEventListener
 		
 		switch(m_accuracy_state)
 		{
-			case 0:
+			case ZERO:
 				cali_state_text.setTextColor(color_red);
 				break;
-			case 1:
+			case ONE:
 				cali_state_text.setTextColor(color_yellow);
 				break;
-			case 2:
+			case TWO:
 				cali_state_text.setTextColor(color_green);
 				break;
 		}

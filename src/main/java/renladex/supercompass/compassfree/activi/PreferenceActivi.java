@@ -34,15 +34,15 @@ public class PreferenceActivi extends PreferenceActivity
 	{
 		int language_mode = GameApp.get_language_mode();
 		
-		// the option is kept only for language modes 1..6
+		// the option is kept only for the non-English language modes
 		switch(language_mode)
 		{
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case GameApp.HAN_MODE:
+		case GameApp.JPN_MODE:
+		case GameApp.DEU_MODE:
+		case GameApp.FRA_MODE:
+		case GameApp.ITA_MODE:
+		case GameApp.ESP_MODE:
 			break;
 		default:
 			// Both keys must exist in compass_preference. Otherwise findPreference returns null

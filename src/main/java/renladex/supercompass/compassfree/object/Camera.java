@@ -29,7 +29,7 @@ public class Camera {
 		ms_posY 			   = 0;
 		ms_dest_y 			   = ms_posY;
 		ms_idle_speed          = ms_initial_idle_speed;
-		ms_scroll_stop_count   = 1;
+		ms_scroll_stop_count   = ms_max_scroll_stop_count;
 		ms_cur_camera_speed    = 0;
 	}
 	

@@ -38,12 +38,12 @@ public class UIAngleNEWS extends UIView {
 	private void read_dir_bitmap()
 	{
 		int lang_text_mode = GameApp.get_language_text_mode();
-		// Modes 0 and 4 share the r_ set, and 5 and 6 share the ir_ set. Any other mode leaves
+		// English and French text share the r_ set, Italian and Spanish the ir_ set. Any other mode leaves
 		// these fields unchanged, which is null on the first call, and draw dereferences them.
 		switch ( lang_text_mode )
 		{
-		case 0:
-		case 4:
+		case GameApp.ENG_TEXT_MODE:
+		case GameApp.FRA_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("r_dir_e");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("r_dir_w");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_dir_s");
@@ -53,7 +53,7 @@ public class UIAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_dir_se");
 			m_southwest_bitmap= ms_bitmap_mgr.get_clip_bitmap("r_dir_sw");
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("hr_dir_e_h");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("hr_dir_w_h");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_dir_s_h");
@@ -63,7 +63,7 @@ public class UIAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_dir_se_h");
 			m_southwest_bitmap= ms_bitmap_mgr.get_clip_bitmap("hr_dir_sw_h");
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("jr_dir_e_j");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("jr_dir_w_j");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_dir_s_j");
@@ -73,7 +73,7 @@ public class UIAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_dir_se_j");
 			m_southwest_bitmap= ms_bitmap_mgr.get_clip_bitmap("jr_dir_sw_j");
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("dr_dir_e");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("dr_dir_w");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_dir_s");
@@ -83,7 +83,7 @@ public class UIAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_dir_se");
 			m_southwest_bitmap= ms_bitmap_mgr.get_clip_bitmap("dr_dir_sw");
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("ir_dir_e");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("ir_dir_w");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_dir_s");
@@ -93,7 +93,7 @@ public class UIAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_dir_se");
 			m_southwest_bitmap= ms_bitmap_mgr.get_clip_bitmap("ir_dir_sw");
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_east_bitmap =ms_bitmap_mgr.get_clip_bitmap("ir_dir_e");
 			m_west_bitmap =ms_bitmap_mgr.get_clip_bitmap("ir_dir_w");
 			m_south_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_dir_s");
@@ -139,31 +139,31 @@ public class UIAngleNEWS extends UIView {
 		int lang_text_mode = GameApp.get_language_text_mode();
 		switch ( lang_text_mode )
 		{
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_number_drawer.set_r_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_number_drawer.set_hr_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_do"));
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_number_drawer.set_jr_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_do"));
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_number_drawer.set_dr_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_do"));
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_number_drawer.set_fr_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_number_drawer.set_ir_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_number_drawer.set_er_font();
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
@@ -185,25 +185,25 @@ public class UIAngleNEWS extends UIView {
 		int lang_text_mode = GameApp.get_language_text_mode();
 		switch ( lang_text_mode )
 		{
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_number_drawer.set_r_font();
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_number_drawer.set_hr_font();
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_number_drawer.set_jr_font();
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_number_drawer.set_dr_font();
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_number_drawer.set_fr_font();
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_number_drawer.set_ir_font();
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_number_drawer.set_er_font();
 			break;
 		}
@@ -216,25 +216,25 @@ public class UIAngleNEWS extends UIView {
 
 		switch ( lang_text_mode )
 		{
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_do"));
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_do"));
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_do"));
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_number_drawer.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
 		}

@@ -90,8 +90,8 @@ public class UIMagneticField extends UIView{
 			m_magnetic_offset_y = -31f*1.0f;
 			m_magnetic_scale = 0.45f;
 			switch (language_text_mode) {
-			case 4:
-				// Mode 4 shifts the label by 2*0.45 = 0.9, to -30.1.
+			case GameApp.FRA_TEXT_MODE:
+				// French text shifts the label by 2*0.45 = 0.9, to -30.1.
 				m_magnetic_offset_y += 2*m_magnetic_scale;
 				break;
 			default:
@@ -102,40 +102,40 @@ public class UIMagneticField extends UIView{
 	
 	void read_magnetic_field_bitmap(){
 		int language_text_mode = GameApp.get_language_text_mode();
-		// Only modes 4 and 6 have a dash bitmap. Modes outside 0..6 leave all three fields
+		// Only French and Spanish text have a dash bitmap. Any other mode leaves all three fields
 		// unchanged.
 		switch (language_text_mode) {
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("r_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_magnetic");
 			m_magnetic_field_dash_bitmap = null;
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("hr_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_h_magnetic");
 			m_magnetic_field_dash_bitmap = null;
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("jr_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_j_magnetic");
 			m_magnetic_field_dash_bitmap = null;
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("dr_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_magnetic");
 			m_magnetic_field_dash_bitmap = null;
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("r_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("fr_magnetic");
 			m_magnetic_field_dash_bitmap = ms_bitmap_mgr.get_clip_bitmap("fr_magnetic_dash");
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("ir_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_magnetic");
 			m_magnetic_field_dash_bitmap = null;
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_micro_tesla = ms_bitmap_mgr.get_clip_bitmap("ir_micro_tesla");
 			m_magnetic_field_bitmap = ms_bitmap_mgr.get_clip_bitmap("er_magnetic");
 			m_magnetic_field_dash_bitmap = ms_bitmap_mgr.get_clip_bitmap("er_magnetic_dash");
@@ -147,25 +147,25 @@ public class UIMagneticField extends UIView{
 	void read_number_bitmap(){
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch (language_text_mode) {
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_number_drawer.set_r_font();
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_number_drawer.set_hr_font();
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_number_drawer.set_jr_font();
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_number_drawer.set_dr_font();
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_number_drawer.set_fr_font();
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_number_drawer.set_ir_font();
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_number_drawer.set_er_font();
 			break;
 	}

@@ -33,31 +33,31 @@ public class UIMainDivision extends UIView{
 	private void read_bitmap(){
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch (language_text_mode) {
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_division_23");
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_division_23");
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_division_23");
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_division_23");
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_division_23");
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_division_23");
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_fix_line_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_line_2");
 			m_division_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_division_23");
 			break;

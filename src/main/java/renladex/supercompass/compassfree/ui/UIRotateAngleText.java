@@ -55,13 +55,13 @@ public class UIRotateAngleText extends UIView
 
     private void read_dir_bitmap ( )
 	{
-        // Only modes 0..6 load bitmaps. Any other value leaves the array as it was, which on the
-        // first call means null entries for draw to pass on. Modes 0 and 4 share one set, and so
-        // do 5 and 6.
+        // Only the seven text modes load bitmaps. Any other value leaves the array as it was, which
+        // on the first call means null entries for draw to pass on. English and French text share
+        // one set, and so do Italian and Spanish.
         int language_text_mode = GameApp.get_language_text_mode( );
         switch ( language_text_mode )
         {
-            case 0:
+            case GameApp.ENG_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "r_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "r_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "r_90" );
@@ -74,7 +74,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "r_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "r_330" );
                 break;
-            case 1:
+            case GameApp.HAN_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "hr_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "hr_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "hr_90" );
@@ -87,7 +87,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "hr_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "hr_330" );
                 break;
-            case 2:
+            case GameApp.JPN_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "jr_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "jr_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "jr_90" );
@@ -100,7 +100,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "jr_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "jr_330" );
                 break;
-            case 3:
+            case GameApp.DEU_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "dr_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "dr_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "dr_90" );
@@ -113,7 +113,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "dr_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "dr_330" );
                 break;
-            case 4:
+            case GameApp.FRA_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "r_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "r_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "r_90" );
@@ -126,7 +126,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "r_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "r_330" );
                 break;
-            case 5:
+            case GameApp.ITA_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "ir_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "ir_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "ir_90" );
@@ -139,7 +139,7 @@ public class UIRotateAngleText extends UIView
                 m_angle_numbers_bitmap[9] = ms_bitmap_mgr.get_clip_bitmap( "ir_300" );
                 m_angle_numbers_bitmap[10] = ms_bitmap_mgr.get_clip_bitmap( "ir_330" );
                 break;
-            case 6:
+            case GameApp.ESP_TEXT_MODE:
                 m_angle_numbers_bitmap[0] = ms_bitmap_mgr.get_clip_bitmap( "ir_30" );
                 m_angle_numbers_bitmap[1] = ms_bitmap_mgr.get_clip_bitmap( "ir_60" );
                 m_angle_numbers_bitmap[2] = ms_bitmap_mgr.get_clip_bitmap( "ir_90" );

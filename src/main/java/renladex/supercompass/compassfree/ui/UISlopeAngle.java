@@ -94,31 +94,31 @@ public class UISlopeAngle extends UIView
 		int language_text_mode = GameApp.get_language_text_mode ();
 		switch ( language_text_mode )
 		{
-		case 0: 
+		case GameApp.ENG_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "r_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "r_y");
 			break;
-		case 1: 
+		case GameApp.HAN_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "hr_x");
 			m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "hr_y");
 			break;
-		case 2: 
+		case GameApp.JPN_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "jr_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "jr_y");
 			break;
-		case 3: 
+		case GameApp.DEU_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "dr_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "dr_y");
 			break;
-		case 4: 
+		case GameApp.FRA_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "r_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "r_y");
 			break;
-		case 5: 
+		case GameApp.ITA_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "ir_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "ir_y");
 			break;
-		case 6: 
+		case GameApp.ESP_TEXT_MODE: 
 			m_x_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "ir_x");
 	    	m_y_bitmap = ms_bitmap_mgr.get_clip_bitmap ( "ir_y");
 			break;

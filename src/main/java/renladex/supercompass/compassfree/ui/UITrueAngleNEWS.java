@@ -82,13 +82,13 @@ public class UITrueAngleNEWS extends UIView {
 	}
 	
 	/**
-	 * Modes 4 and 6 reuse the direction bitmaps of modes 0 and 5. They are the only modes with a
-	 * second caption line. A mode outside 0..6 leaves every field as it was.
+	 * French and Spanish text reuse the direction bitmaps of English and Italian. They are the only
+	 * modes with a second caption line. Any other mode leaves every field as it was.
 	 */
 	private void read_dir_bitmap() {
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch ( language_text_mode ) {
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_true_heading" );
@@ -102,7 +102,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_dir_se" );
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_dir_sw" );
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "hr_h_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "hr_h_true_heading" );
@@ -116,7 +116,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap( "hr_dir_se_h" );
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "hr_dir_sw_h" );
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "jr_j_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "jr_j_true_heading" );
@@ -130,7 +130,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap( "jr_dir_se_j" );
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "jr_dir_sw_j" );
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "dr_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "dr_true_heading" );
@@ -145,7 +145,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "dr_dir_sw" );
 			break;
 			
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "fr_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "fr_magnetic_heading_dash" );
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "fr_true_heading" );
@@ -160,7 +160,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "r_dir_sw" );
 			break;
 			
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "ir_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = null;
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "ir_true_heading" );
@@ -174,7 +174,7 @@ public class UITrueAngleNEWS extends UIView {
 			m_southeast_bitmap = ms_bitmap_mgr.get_clip_bitmap( "ir_dir_se" );
 			m_southwest_bitmap = ms_bitmap_mgr.get_clip_bitmap( "ir_dir_sw" );
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_magnetic_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "er_magnetic_heading" );
 			m_magnetic_heading_dash_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "er_magnetic_heading_dash" );
 			m_true_heading_text_bitmap = ms_bitmap_mgr.get_clip_bitmap( "er_true_heading" );
@@ -254,25 +254,25 @@ public class UITrueAngleNEWS extends UIView {
 			}
 		}
 		
-		// The mode 4 step below adds to m_true_north_offset_y, which is reset above on every call,
+		// The French step below adds to m_true_north_offset_y, which is reset above on every call,
 		// so repeated calls do not stack. Example: -31 + 2 * 0.45 = -30.1.
 		if ( show_level == true && !hangul_dir_text ) {
 			
 			int language_text_mode = GameApp.get_language_text_mode();
 			switch ( language_text_mode ) {
-			// Mode 0 alone shifts the magnetic caption left by 22. The true-heading caption never
-			// uses this offset.
-			case 0:	m_magnetic_x_offset = -22;	break;
-			case 1:			m_magnetic_x_offset = 0.0f;	break;
-			case 2:			m_magnetic_x_offset = 0.0f;	break;
-			case 3:			m_magnetic_x_offset = 0.0f;	break;
-			case 5:			m_magnetic_x_offset = 0.0f; break;
-			case 4:			
+			// English text alone shifts the magnetic caption left by 22. The true-heading caption
+			// never uses this offset.
+			case GameApp.ENG_TEXT_MODE:	m_magnetic_x_offset = -22;	break;
+			case GameApp.HAN_TEXT_MODE:			m_magnetic_x_offset = 0.0f;	break;
+			case GameApp.JPN_TEXT_MODE:			m_magnetic_x_offset = 0.0f;	break;
+			case GameApp.DEU_TEXT_MODE:			m_magnetic_x_offset = 0.0f;	break;
+			case GameApp.ITA_TEXT_MODE:			m_magnetic_x_offset = 0.0f; break;
+			case GameApp.FRA_TEXT_MODE:			
 				m_magnetic_x_offset = 0.0f;	
 				if ( ms_gameApp.get_use_true_north_division() )
 					m_true_north_offset_y += 2.0f * m_true_scale;
 				break;
-			case 6:
+			case GameApp.ESP_TEXT_MODE:
 				m_magnetic_x_offset = 0.0f;	
 				
 				break;
@@ -288,36 +288,36 @@ public class UITrueAngleNEWS extends UIView {
 	}
 
 	/**
-	 * Mode 4 shares the unit bitmap of mode 0, and mode 6 shares that of mode 5.
+	 * French text shares the unit bitmap of English, and Spanish shares that of Italian.
 	 */
 	void read_number_bitmap() {
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch ( language_text_mode ) {
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			m_number_drawer.set_r_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_number_drawer.set_hr_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "hr_n_do" ) );
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_number_drawer.set_jr_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "jr_n_do" ) );
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_number_drawer.set_dr_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "dr_n_do" ) );
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			m_number_drawer.set_fr_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			m_number_drawer.set_ir_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			m_number_drawer.set_er_font();
 			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );
 			break;
@@ -341,13 +341,13 @@ public class UITrueAngleNEWS extends UIView {
 		
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch ( language_text_mode ) {
-		case 0:	m_number_drawer.set_r_font(); break;
-		case 1:			m_number_drawer.set_hr_font();	break;
-		case 2:			m_number_drawer.set_jr_font();	break;
-		case 3:			m_number_drawer.set_dr_font();	break;
-		case 4:			m_number_drawer.set_fr_font();	break;
-		case 5:			m_number_drawer.set_ir_font();	break;
-		case 6:			m_number_drawer.set_er_font();	break;
+		case GameApp.ENG_TEXT_MODE:	m_number_drawer.set_r_font(); break;
+		case GameApp.HAN_TEXT_MODE:			m_number_drawer.set_hr_font();	break;
+		case GameApp.JPN_TEXT_MODE:			m_number_drawer.set_jr_font();	break;
+		case GameApp.DEU_TEXT_MODE:			m_number_drawer.set_dr_font();	break;
+		case GameApp.FRA_TEXT_MODE:			m_number_drawer.set_fr_font();	break;
+		case GameApp.ITA_TEXT_MODE:			m_number_drawer.set_ir_font();	break;
+		case GameApp.ESP_TEXT_MODE:			m_number_drawer.set_er_font();	break;
 		}
 		// The align type is set only here; refresh_display keeps whatever is already in the
 		// drawer.
@@ -360,13 +360,13 @@ public class UITrueAngleNEWS extends UIView {
 		m_number_drawer.SetScale( m_scale * 1.0f );
 		
 		switch ( language_text_mode ) {
-		case 0:	m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );	break;
-		case 1:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "hr_n_do" ) );	break;
-		case 2:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "jr_n_do" ) );	break;
-		case 3:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "dr_n_do" ) );	break;
-		case 4:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );	break;
-		case 5:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );	break;
-		case 6:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );	break;
+		case GameApp.ENG_TEXT_MODE:	m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );	break;
+		case GameApp.HAN_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "hr_n_do" ) );	break;
+		case GameApp.JPN_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "jr_n_do" ) );	break;
+		case GameApp.DEU_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "dr_n_do" ) );	break;
+		case GameApp.FRA_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "r_n_do" ) );	break;
+		case GameApp.ITA_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );	break;
+		case GameApp.ESP_TEXT_MODE:			m_number_drawer.SetUnitBitmap( ms_bitmap_mgr.get_clip_bitmap( "ir_n_do" ) );	break;
 		}
 	}
 	
@@ -529,7 +529,7 @@ public class UITrueAngleNEWS extends UIView {
 						, m_draw_pos.y + m_true_north_offset_y
 						, m_true_scale, m_true_scale, 0, m_text_color );
 
-				// This bitmap is null except in modes 4 and 6.
+				// This bitmap is null except in French and Spanish text.
 				if ( m_magnetic_heading_dash_text_bitmap != null )
 					drawBitmapColor( canvas, m_magnetic_heading_dash_text_bitmap 
 							, m_draw_pos.x + m_true_text_offset_x + m_magnetic_x_offset

@@ -26,7 +26,7 @@ public class _2UIAntenaButton extends UIButton
 	{
 		m_size.Set( 117,160);
 		// x = 458 and y = 1024 - 160 = 864, so the bottom edge sits at 1024.
-		m_pos.Set(458,1024 - m_size.y);
+		m_pos.Set(458,GameApp.ms_orgHeight - m_size.y);
 		read_bitmap();
 		// Only the first value before any draw. draw overwrites it with the colour for accuracy 0,
 		// 1 or 2.
@@ -35,11 +35,11 @@ public class _2UIAntenaButton extends UIButton
 	
 	void read_bitmap()
 	{
-		// The accuracy-2 slot loads the *_1 image and the accuracy-1 slot the *_2 image. Modes 0/4
-		// and 5/6 share sets, and an unlisted mode leaves the fields unchanged.
+		// The accuracy-2 slot loads the *_1 image and the accuracy-1 slot the *_2 image. English and
+		// French text share a set, so do Italian and Spanish, and an unlisted mode leaves the fields unchanged.
 		switch (GameApp.get_language_text_mode())
 		{
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_antena_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_antena_2");
@@ -48,7 +48,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
 			}
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("hr_antena_h_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("hr_antena_h_2");
@@ -57,7 +57,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("hr_circle_100");
 			}
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("jr_antena_h_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("jr_antena_h_2");
@@ -66,7 +66,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("jr_circle_100");
 			}
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("dr_antena_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("dr_antena_2");
@@ -75,7 +75,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("dr_circle_100");
 			}
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_antena_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_antena_2");
@@ -84,7 +84,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
 			}
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_antena_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_antena_2");
@@ -93,7 +93,7 @@ public class _2UIAntenaButton extends UIButton
 				m_normal_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_circle_100");
 			}
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			{
 				m_accuracy_2_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_antena_1");
 				m_accuracy_1_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_antena_2");

@@ -22,59 +22,59 @@ public class _3UIOptionButton extends UIButton
 	{
 		m_size.Set(117,140);
 		// Same y as the map button: 1024 + (160 - 140) * 0.5 - 160 = 874, with x fixed at 575.
-		m_pos.Set(575,1024 + (prev_size_y-m_size.y)*0.5f - prev_size_y);
+		m_pos.Set(575,GameApp.ms_orgHeight + (prev_size_y-m_size.y)*0.5f - prev_size_y);
 		read_bitmap();
 	}
 	
 	void read_bitmap()
 	{
-		// Modes 0 and 4 share the "r_" set and modes 5 and 6 the "ir_" set. Any other mode leaves
-		// the bitmaps unchanged.
+		// English and French text share the "r_" set, and Italian and Spanish the "ir_" set. Any
+		// other mode leaves the bitmaps unchanged.
 		switch (GameApp.get_language_text_mode())
 		{
-		case 0:
+		case GameApp.ENG_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
 			}
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("hr_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("hr_circle_100");
 			}
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("jr_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("jr_circle_100");
 			}
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("dr_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("dr_circle_100");
 			}
 			break;
-		case 4:
+		case GameApp.FRA_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("r_circle_100");
 			}
 			break;
-		case 5:
+		case GameApp.ITA_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 				m_normal_bitmap 	= ms_bitmap_mgr.get_clip_bitmap("ir_circle_100");				
 			}
 			break;
-		case 6:
+		case GameApp.ESP_TEXT_MODE:
 			{
 				m_icon_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_gear_2");
 				m_click_bitmap 		= ms_bitmap_mgr.get_clip_bitmap("ir_round_100");

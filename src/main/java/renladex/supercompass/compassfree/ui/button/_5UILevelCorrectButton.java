@@ -32,7 +32,7 @@ public class _5UILevelCorrectButton extends UIButton{
 		m_size.Set(117,160);
 		// Sits on the bottom edge: 1024 - 160 = 864. _7UIMagneticTrueButton takes this same spot
 		// when this button is hidden.
-		m_pos.Set(341,1024-m_size.y);
+		m_pos.Set(341,GameApp.ms_orgHeight-m_size.y);
 		
 		// Read once here; refresh_display reads it again and loads the bitmaps if it has turned
 		// on.
@@ -49,37 +49,37 @@ public class _5UILevelCorrectButton extends UIButton{
 		{
 			int language_text_mode = GameApp.get_language_text_mode();
 			switch(language_text_mode){
-			case 0: 
+			case GameApp.ENG_TEXT_MODE: 
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				break;
-			case 1:
+			case GameApp.HAN_TEXT_MODE:
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("hr_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
 				break;
-			case 2:
+			case GameApp.JPN_TEXT_MODE:
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("jr_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
 				break;
-			case 3:
+			case GameApp.DEU_TEXT_MODE:
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("dr_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
 				break;
-			case 4: 
+			case GameApp.FRA_TEXT_MODE: 
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 				break;
-			case 5: 
+			case GameApp.ITA_TEXT_MODE: 
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 				break;
-			case 6: 
+			case GameApp.ESP_TEXT_MODE: 
 				m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_level_cali_icon");
 				m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 				m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");

@@ -42,43 +42,43 @@ public class _7UIMagneticTrueButton extends UIButton{
 	{
 		int language_text_mode = GameApp.get_language_text_mode();
 		switch(language_text_mode){
-		case 0: 
+		case GameApp.ENG_TEXT_MODE: 
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 			break;
-		case 1:
+		case GameApp.HAN_TEXT_MODE:
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("hr_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("hr_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("hr_round_100");
 			break;
-		case 2:
+		case GameApp.JPN_TEXT_MODE:
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("jr_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("jr_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("jr_round_100");
 			break;
-		case 3:
+		case GameApp.DEU_TEXT_MODE:
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("dr_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("dr_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("dr_round_100");
 			break;
-		case 4: 
+		case GameApp.FRA_TEXT_MODE: 
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("r_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("r_round_100");
 			break;
-		case 5: 
+		case GameApp.ITA_TEXT_MODE: 
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 			m_normal_bitmap     = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
 			break;
-		case 6: 
+		case GameApp.ESP_TEXT_MODE: 
 			m_t_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_t_icon");
 			m_m_icon_bitmap		= ms_bitmap_mgr.get_clip_bitmap("ir_m_icon");
 			m_click_bitmap      = ms_bitmap_mgr.get_clip_bitmap("ir_round_100");
@@ -106,7 +106,7 @@ public class _7UIMagneticTrueButton extends UIButton{
 			m_pos.Set(145-m_size.x,772- (m_size.y-prev_size_y)*0.5f );
 		}else{
 			m_size.Set(117,160);
-			m_pos.Set(341,1024-m_size.y);
+			m_pos.Set(341,GameApp.ms_orgHeight-m_size.y);
 		}
 	}
 	

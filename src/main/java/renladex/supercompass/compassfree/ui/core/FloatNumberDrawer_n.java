@@ -46,16 +46,16 @@ public class FloatNumberDrawer_n extends UIView
 	// 言語別テクスチャの取得
 	 int lang = GameApp.get_language_text_mode();
 	        
-	 // Modes 4 and 6 reuse the "r_" and "ir_" minus textures of other modes. For any mode outside
-	 // 0 to 6, m_minus_bitmap stays unset.
+	 // French and Spanish text reuse the "r_" and "ir_" minus textures of English and Italian. For
+	 // any other mode, m_minus_bitmap stays unset.
 	 switch (lang) {
-          case 0: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); break;	// '-'
-          case 1: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus"); break;	// '-'
-          case 2: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus"); break;
-          case 3: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus"); break;
-          case 4: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); break;
-          case 5: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); break;
-          case 6: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); break;
+          case GameApp.ENG_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); break;	// '-'
+          case GameApp.HAN_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus"); break;	// '-'
+          case GameApp.JPN_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus"); break;
+          case GameApp.DEU_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus"); break;
+          case GameApp.FRA_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); break;
+          case GameApp.ITA_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); break;
+          case GameApp.ESP_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); break;
           default: break;
      }
 	}
@@ -69,43 +69,43 @@ public class FloatNumberDrawer_n extends UIView
 		// Keep this mapping in step with InitTextDrawer and the constructor. Only the fonts, unit
 		// bitmaps and minus texture are swapped here; alignment, scale and colour are left as set.
 		switch (lang) {
-        case 0: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
+        case GameApp.ENG_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
         	m_number_drawer_left.set_r_font();
         	m_number_drawer_right.set_r_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
     		m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
         	break;	// '-'
-        case 1: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus"); 
+        case GameApp.HAN_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("hr_minus"); 
     		m_number_drawer_left.set_hr_font();
     		m_number_drawer_right.set_hr_font();
     		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_dot"));
     	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_do"));
 	    	break;
-        case 2: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus"); 
+        case GameApp.JPN_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("jr_minus"); 
     		m_number_drawer_left.set_jr_font();
     		m_number_drawer_right.set_jr_font();
     		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_dot"));
     	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_do"));
 	    	break;
-        case 3: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus"); 
+        case GameApp.DEU_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("dr_minus"); 
      		m_number_drawer_left.set_dr_font();
      		m_number_drawer_right.set_dr_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_dot"));
      	    m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_do"));
     		break;
-        case 4: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
+        case GameApp.FRA_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("r_minus"); 
 	    	m_number_drawer_left.set_fr_font();
 	    	m_number_drawer_right.set_fr_font();
 	 		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
 			m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
 			break;
-        case 5: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
+        case GameApp.ITA_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
 	    	m_number_drawer_left.set_ir_font();
 	    	m_number_drawer_right.set_ir_font();
 	 		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
 			m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
 			break;
-        case 6: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
+        case GameApp.ESP_TEXT_MODE: m_minus_bitmap = ms_bitmap_mgr.get_clip_bitmap("ir_minus"); 
         	m_number_drawer_left.set_er_font();
         	m_number_drawer_right.set_er_font();
      		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
@@ -133,25 +133,25 @@ public class FloatNumberDrawer_n extends UIView
     	int lang = GameApp.get_language_text_mode();
 	
      	switch (lang) {
-     	   case 0:
+     	   case GameApp.ENG_TEXT_MODE:
      		   m_number_drawer_left.set_r_font();
      		   break;
-     	   case 1:
+     	   case GameApp.HAN_TEXT_MODE:
      		   m_number_drawer_left.set_hr_font();
      		   break;
-    	   case 2:
+    	   case GameApp.JPN_TEXT_MODE:
     		   m_number_drawer_left.set_jr_font();
      		   break;
-     	   case 3:
+     	   case GameApp.DEU_TEXT_MODE:
      		   m_number_drawer_left.set_dr_font();
      		   break;
-    	   case 4:
+    	   case GameApp.FRA_TEXT_MODE:
     		   m_number_drawer_left.set_fr_font();
      		   break;
-    	   case 5:
+    	   case GameApp.ITA_TEXT_MODE:
     		   m_number_drawer_left.set_ir_font();
      		   break;
-    	   case 6:
+    	   case GameApp.ESP_TEXT_MODE:
     	   		m_number_drawer_left.set_er_font();
     	   		break;
     	   default:
@@ -165,25 +165,25 @@ public class FloatNumberDrawer_n extends UIView
 		m_number_drawer_left.SetScale(m_scale);
 		m_number_drawer_left.set_draw_color(-1);
      	switch (lang) {
-     	   case 0:
+     	   case GameApp.ENG_TEXT_MODE:
      		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
      		   break;
-     	   case 1:
+     	   case GameApp.HAN_TEXT_MODE:
      		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_dot"));
      		   break;
-    	   case 2:
+    	   case GameApp.JPN_TEXT_MODE:
     		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_dot"));
      		   break;
-     	   case 3:
+     	   case GameApp.DEU_TEXT_MODE:
      		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_dot"));
      		   break;
-    	   case 4:
+    	   case GameApp.FRA_TEXT_MODE:
     		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_dot"));
      		   break;
-    	   case 5:
+    	   case GameApp.ITA_TEXT_MODE:
     		   m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
      		   break;
-    	   case 6:
+    	   case GameApp.ESP_TEXT_MODE:
     	   		m_number_drawer_left.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_dot"));
     	   		break;
     	   default:
@@ -193,25 +193,25 @@ public class FloatNumberDrawer_n extends UIView
         
         // 言語別に設定クラスを呼び出す
      	switch (lang) {
-     	   case 0:
+     	   case GameApp.ENG_TEXT_MODE:
      		  m_number_drawer_right.set_r_font();
      		   break;
-     	   case 1:
+     	   case GameApp.HAN_TEXT_MODE:
      		  m_number_drawer_right.set_hr_font();
      		   break;
-    	   case 2:
+    	   case GameApp.JPN_TEXT_MODE:
     		  m_number_drawer_right.set_jr_font();
      		   break;
-     	   case 3:
+     	   case GameApp.DEU_TEXT_MODE:
      		  m_number_drawer_right.set_dr_font();
      		   break;
-    	   case 4:
+    	   case GameApp.FRA_TEXT_MODE:
     		  m_number_drawer_right.set_fr_font();
      		   break;
-    	   case 5:
+    	   case GameApp.ITA_TEXT_MODE:
     		  m_number_drawer_right.set_ir_font();
      		   break;
-    	   case 6:
+    	   case GameApp.ESP_TEXT_MODE:
     	   		m_number_drawer_right.set_er_font();
     	   		break;
     	   default:
@@ -223,25 +223,25 @@ public class FloatNumberDrawer_n extends UIView
 		m_number_drawer_right.SetScale(m_scale);
 		m_number_drawer_right.set_draw_color(-1);
 		switch (lang) {
-     	   case 0:
+     	   case GameApp.ENG_TEXT_MODE:
      		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
      		   break;
-     	   case 1:
+     	   case GameApp.HAN_TEXT_MODE:
      		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("hr_n_do"));
      		   break;
-    	   case 2:
+    	   case GameApp.JPN_TEXT_MODE:
     		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("jr_n_do"));
      		   break;
-     	   case 3:
+     	   case GameApp.DEU_TEXT_MODE:
      		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("dr_n_do"));
      		   break;
-    	   case 4:
+    	   case GameApp.FRA_TEXT_MODE:
     		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("r_n_do"));
      		   break;
-    	   case 5:
+    	   case GameApp.ITA_TEXT_MODE:
     		 m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
      		   break;
-    	   case 6:
+    	   case GameApp.ESP_TEXT_MODE:
     	   		m_number_drawer_right.SetUnitBitmap(ms_bitmap_mgr.get_clip_bitmap("ir_n_do"));
     	   		break;
     	   default:
