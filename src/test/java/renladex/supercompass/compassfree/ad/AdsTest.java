@@ -39,7 +39,7 @@ public class AdsTest
 		return ((ViewGroup)activity.findViewById(R.id.ad_layer)).getChildAt(0) instanceof AdView;
 	}
 
-	// J15: banners on the main screen and both pages; the AD button shows the loaded interstitial,
+	// Banners on the main screen and both pages; the AD button shows the loaded interstitial,
 	// counts it and comes back with the next one; with none loaded it opens the store.
 	@Test
 	public void bannersAndInterstitialFromStart()
