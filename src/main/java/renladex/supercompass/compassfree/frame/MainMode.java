@@ -252,20 +252,10 @@ public class MainMode extends Mode
 	{
 		if( m_views != null )
 		{
-			m_main_division.refresh_display();
-			m_rotate_angle_text.refresh_display();
-			m_center_level.refresh_display();
-			m_angle_news.refresh_display();
-			m_true_angle_news.refresh_display();
-			m_magnetic_field.refresh_display();
-			m_slope_angle.refresh_display();
-			m_map_button.refresh_display();
-			m_antena_button.refresh_display();
-			m_option_button.refresh_display();
-			m_location_page_button.refresh_display();
-			m_level_correct_button.refresh_display();
-			m_ad_button.refresh_display();
-			m_magnetic_true_button.refresh_display();
+			for( UIView view : m_views )
+			{
+				view.refresh_display();
+			}
 		}
 	}
 

@@ -34,6 +34,11 @@ public class UIView extends Entity
 	{
 	}
 
+	// Reads the options and the language again.
+	public void refresh_display()
+	{
+	}
+
 	public void on_point_down( float x, float y )
 	{
 	}
